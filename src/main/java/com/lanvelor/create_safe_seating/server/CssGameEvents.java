@@ -128,8 +128,7 @@ public final class CssGameEvents {
         if (!CssServerConfig.ENABLE_MOB_SAFETY.get()) return;
         if (event.getNewAboutToBeSetTarget() instanceof Player p
                 && !p.level().isClientSide
-                && SeatUtil.isSeated(p)
-                && graceReached(p)) {
+                && SeatUtil.isSeated(p)) {
             // Only a new target being set is blocked; a target the mob already holds is left
             // unchanged.
             event.setCanceled(true);
@@ -144,8 +143,8 @@ public final class CssGameEvents {
         // Fire damage keeps the rest going; any other damage restarts the rest timer.
         DamageSource source = event.getSource();
         boolean isFire = source.is(DamageTypes.IN_FIRE) || source.is(DamageTypes.ON_FIRE);
-        // The session survives the reset, so grace must pass again before mob and lightning
-        // protection return.
+        // The session survives the reset, so grace must pass again before lightning protection
+        // returns.
         if (!isFire) RestManager.resetTimer(sp);
     }
 

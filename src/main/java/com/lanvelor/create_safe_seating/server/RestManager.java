@@ -1,5 +1,8 @@
 package com.lanvelor.create_safe_seating.server;
 
+import com.lanvelor.create_safe_seating.config.CssServerConfig;
+import com.lanvelor.create_safe_seating.seat.SeatUtil;
+
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -39,6 +42,12 @@ public final class RestManager {
 
     public static void setAfk(Player player, boolean afk) {
         get(player).afk = afk;
+    }
+
+    /** Whether the sleep requirement leaves this player out: AFK on any seat, with the setting on. */
+    public static boolean isSleepExempt(Player player) {
+        RestSession s = peek(player);
+        return CssServerConfig.ENABLE_AFK_SLEEP_EXEMPTION.get() && SeatUtil.isSeated(player) && s != null && s.afk;
     }
 
     private RestManager() {}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's CakeBlock.
+package net.minecraft.world.level.block;
+
+public class CakeBlock extends Block {}
