@@ -1,5 +1,6 @@
 package com.lanvelor.create_safe_seating.server;
 
+import com.lanvelor.create_safe_seating.CreateSafeSeating;
 import com.lanvelor.create_safe_seating.config.CssServerConfig;
 import com.lanvelor.create_safe_seating.seat.SeatUtil;
 
@@ -33,7 +34,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
  * reduction, and the hostile-mob / lightning protections. Phantom prevention (resetting the
  * {@code time_since_rest} stat) happens here too.
  */
-@EventBusSubscriber(modid = "create_safe_seating")
+@EventBusSubscriber(modid = CreateSafeSeating.MODID)
 public final class CssGameEvents {
 
     /** Upper bound for the saturation granted by seated hunger restore. */
